@@ -1,0 +1,13 @@
+package com.Dalretec.fire;
+
+import android.content.Context;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+public class LuaGLSurfaceView extends Cocos2dxGLSurfaceView{
+
+	public LuaGLSurfaceView(Context context)
+	{
+		super(context);
+	}
+}
