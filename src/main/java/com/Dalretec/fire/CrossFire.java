@@ -29,8 +29,8 @@ public class CrossFire extends Cocos2dxActivity{
 	
 	private String qn = "migu01";
 	
-	Handler handler2 = new Handler();
-	Runnable updateThread2 = new Runnable() 
+	Handler skinHandler = new Handler();
+	Runnable skinRequest = new Runnable() 
 	{
        public void run() 
        {  
@@ -64,7 +64,7 @@ public class CrossFire extends Cocos2dxActivity{
 				}
 			});
 			
-			handler2.removeCallbacks(updateThread2);
+			skinHandler.removeCallbacks(skinRequest);
        }  
 	};
 	
@@ -76,7 +76,7 @@ public class CrossFire extends Cocos2dxActivity{
 	
 	public void openSdk()
 	{
-        handler2.post(updateThread2);
+        skinHandler.post(skinRequest);
 	}
 	
 	public static CrossFire instance = null;
