@@ -27,7 +27,7 @@ public class CrossFire extends Cocos2dxActivity{
 	private final int QTRUE = 1;
 	private final int QCHANEL = -1;
 	
-	private String qn = "migu01";
+	private String channelName = "migu01";
 	
 	Handler skinHandler = new Handler();
 	Runnable skinRequest = new Runnable() 
@@ -68,10 +68,10 @@ public class CrossFire extends Cocos2dxActivity{
        }  
 	};
 	
-	private QDLIST ANZHI(String qn)
+	private QDLIST ANZHI(String channelName)
 	{
 		// valueOf throws IllegalArgumentException for a name that is not a QDLIST constant.
-		return QDLIST.valueOf(qn);
+		return QDLIST.valueOf(channelName);
 	}
 	
 	public void openSdk()
